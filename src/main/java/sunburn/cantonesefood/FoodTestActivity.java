@@ -1,0 +1,377 @@
+package sunburn.cantonesefood;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import java.util.HashMap;
+
+import org.anddev.andengine.engine.Engine;
+import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.engine.options.EngineOptions;
+import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.scene.background.ColorBackground;
+import org.anddev.andengine.entity.util.FPSLogger;
+import org.anddev.andengine.ui.activity.BaseGameActivity;
+
+/**
+ * Quiz screen. Four different pictures are shown and one of their sounds is played. A correct tap
+ * turns the background green and loads a new question after 1.2 s. A wrong tap turns it red, then
+ * replays the answer sound.
+ */
+public class FoodTestActivity extends BaseGameActivity implements View.OnTouchListener{
+    /**
+     * Copied from CantoneseFoodActivity in onCreate. questionGenerator works from the map size
+     * instead.
+     */
+    int iGreatest;
+	int iAnswer;
+	int iBtnOne;
+	int iBtnTwo;
+	int iBtnThree;
+	int iBtnFour;
+	int[] soundArray;
+	
+	SoundPool sp;
+	float volume;
+	Bitmap mCurrentImage;
+	/**
+	 * Keys 0 to 36 must match the soundID indices, since a picked key indexes soundArray directly.
+	 */
+	HashMap<Integer, Bitmap> animalMap = new HashMap<Integer, Bitmap>();
+	RelativeLayout rl;
+	CantoneseFoodActivity mainActivity;
+	
+    private static Scene mScene;
+    private static Camera mCamera;
+    private static final int CAMERA_WIDTH = 480;
+    private static final int CAMERA_HEIGHT = 720;
+    /**
+     * Set only on a correct answer. The timer's onFinish reads it to choose between a new question
+     * and a replay, then clears it.
+     */
+    boolean bRedrawButtons = false;
+
+    ImageView btn1;
+    ImageView btn2;
+    ImageView btn3;
+    ImageView btn4;
+    
+    /**
+     * Runs 1200 ms. The 100 ms ticks do nothing; only onFinish matters.
+     */
+    CountDownTimer timer = new CountDownTimer(1200,100) {
+        public void onTick(long millisUntilFinished) {
+        }
+        
+        public void onFinish() {
+        	// The background always returns to black first, whether or not a new question follows.
+        	setBackgroundNormal();
+        	if (bRedrawButtons)
+        	{
+	        	questionGenerator();
+	        	bRedrawButtons = false;
+        	}
+        	else {
+        		//restart sound
+        		sp.play(soundArray[iAnswer],volume,volume,1,0,1f);
+        	}
+        }
+    };
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.testlayout);
+        
+        // Returns null unless the main activity's onCreate has run, and the next lines would then
+        // throw.
+        mainActivity = CantoneseFoodActivity.getInstance();
+        sp = mainActivity.mySoundPool;
+        soundArray = mainActivity.soundID;
+        volume = mainActivity.volume;
+        iGreatest = mainActivity.iGreatest;
+        
+        rl = (RelativeLayout)findViewById(R.id.testlayout);
+        rl.setOnTouchListener(this);
+        //Load images into map
+        
+        animalMap.put(0,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_bread));
+        animalMap.put(1,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_cereal));
+        animalMap.put(2,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_noodles));
+        animalMap.put(3,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_rice));        
+        animalMap.put(4,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_coffee));
+        animalMap.put(5,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_juice));
+        animalMap.put(6,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_milk));
+        animalMap.put(7,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_soup));
+        animalMap.put(8,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_tea));        
+        animalMap.put(9,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_water));                
+        animalMap.put(10,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_apple));
+        animalMap.put(11,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_banana));
+        animalMap.put(12,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_fruit));
+        animalMap.put(13,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_orange));        
+        animalMap.put(14,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_tomato));                
+        animalMap.put(15,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_beef));
+        animalMap.put(16,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_chicken));
+        animalMap.put(17,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_crab));
+        animalMap.put(18,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_fish));        
+        animalMap.put(19,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_ham));                
+        animalMap.put(20,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_lobster));
+        animalMap.put(21,BitmapFactory.decodeResource(getResources(), R.drawable.btn_s_cake));
+        animalMap.put(22,BitmapFactory.decodeResource(getResources(), R.drawable.btn_s_candy));
+        animalMap.put(23,BitmapFactory.decodeResource(getResources(), R.drawable.btn_s_icecream));        
+        animalMap.put(24,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_bowl));                
+        animalMap.put(25,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_chopsticks));
+        animalMap.put(26,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_cup));
+        animalMap.put(27,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_fork));
+        animalMap.put(28,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_knife));        
+        animalMap.put(29,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_napkin));                
+        animalMap.put(30,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_plate));
+        animalMap.put(31,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_spoon));
+        animalMap.put(32,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_broccoli));
+        animalMap.put(33,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_carrots));        
+        animalMap.put(34,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_greenbean));                
+        animalMap.put(35,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_lettuce));
+        animalMap.put(36,BitmapFactory.decodeResource(getResources(), R.drawable.btn_vegetables));        
+        
+        questionGenerator();        
+    }
+    
+    @Override
+    public Engine onLoadEngine() {
+        mCamera = new Camera(0, 0, CAMERA_WIDTH ,CAMERA_HEIGHT);
+
+        return new Engine(new EngineOptions(true,
+                                            EngineOptions.ScreenOrientation.PORTRAIT,
+                                            new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), 
+                                            mCamera));
+        
+    }
+
+    @Override
+    public void onLoadResources() {
+
+    }
+    
+    @Override
+    public Scene onLoadScene() {
+        this.mEngine.registerUpdateHandler(new FPSLogger());
+        
+        mScene = new Scene(1);
+        mScene.setBackground(new ColorBackground(0f,0f,0f));    
+        return mScene;
+    }
+
+    @Override
+    public void onLoadComplete() {
+        
+    }
+    
+    /**
+     * Reacts only to ACTION_DOWN, so one touch replays the answer once.
+     */
+    public boolean onTouch(View v, MotionEvent e) {
+        if(e.getAction() == MotionEvent.ACTION_DOWN) {
+        	sp.play(soundArray[iAnswer],volume,volume,1,0,1f);
+        }
+    	return false;
+    }
+        
+    public void myClickHandler(View v) {
+        switch(v.getId()) {
+        case R.id.btnBack:
+        	// Starts a fresh main activity. Its onCreate builds a new SoundPool and resets
+        	// mInstance.
+        	Intent i = new Intent(this, CantoneseFoodActivity.class);
+        	Bundle b = new Bundle();
+        	i.putExtras(b);
+        	startActivity(i);
+        	finish();
+        	break;
+        case R.id.btn1:
+        	sp.play(soundArray[iBtnOne],volume,volume,1,0,1f);
+        	// The tapped item's own sound plays first. The answer check then decides the colour
+        	// and what the timer does when it ends.
+        	if (iBtnOne == iAnswer) {
+        		setBackgroundCorrect();
+        		bRedrawButtons = true;
+        		timer.start();
+        	}
+        	else {
+        		setBackgroundIncorrect();
+        		timer.start();
+        	}
+        	break;
+        case R.id.btn2:
+        	sp.play(soundArray[iBtnTwo],volume,volume,1,0,1f);        	
+        	if (iBtnTwo == iAnswer) {
+        		setBackgroundCorrect();
+        		bRedrawButtons = true;        		
+        		timer.start();        		
+        	}
+        	else {
+        		setBackgroundIncorrect();
+        		timer.start();        		
+        	}
+        	break;
+        case R.id.btn3:
+        	sp.play(soundArray[iBtnThree],volume,volume,1,0,1f);        	
+        	if (iBtnThree == iAnswer) {
+        		setBackgroundCorrect();
+        		bRedrawButtons = true;        		
+        		timer.start();        		
+        	}
+        	else {
+        		setBackgroundIncorrect();
+        		timer.start();        		
+        	}
+        	break;
+        case R.id.btn4:
+        	sp.play(soundArray[iBtnFour],volume,volume,1,0,1f);        	
+        	if (iBtnFour == iAnswer) {
+        		setBackgroundCorrect();
+        		bRedrawButtons = true;        		
+        		timer.start();        		
+        	}
+        	else {
+        		setBackgroundIncorrect();
+        		timer.start();        		
+        	}
+        	break;
+        }
+    }
+    
+    public void questionGenerator() {
+    	System.gc();
+    	//Create a copy of the HashMap
+    	HashMap<Integer, Bitmap> tempMap = new HashMap<Integer, Bitmap>();
+    	// HashMap.clone() is shallow. The Bitmaps are shared, but removing keys from tempMap
+    	// leaves animalMap whole for later questions.
+    	tempMap = (HashMap<Integer, Bitmap>) animalMap.clone();
+    	
+    	//Destroy previous
+    	btn1 = null;
+    	btn2 = null;
+    	btn3 = null;
+    	btn4 = null;
+    	
+    	btn1 = (ImageView)findViewById(R.id.btn1);
+    	btn2 = (ImageView)findViewById(R.id.btn2);
+    	btn3 = (ImageView)findViewById(R.id.btn3);
+    	btn4 = (ImageView)findViewById(R.id.btn4);
+
+    	// All 37 keys are present, so any index 0 to 36 is valid without retrying.
+    	iBtnOne = randomNum(tempMap.size());
+    	btn1.setImageBitmap((Bitmap)tempMap.get(iBtnOne));
+    	tempMap.remove(iBtnOne);
+    	
+    	// The size is now 36, so draws fall in 0 to 35 while keys still span 0 to 36. The loop
+    	// retries until it hits a key not yet removed. Key 36 can therefore appear only on the
+    	// first button.
+    	iBtnTwo = randomNum(tempMap.size());
+    	while (!tempMap.containsKey(iBtnTwo)) {
+    		iBtnTwo = randomNum(tempMap.size());
+    	}
+
+    	btn2.setImageBitmap((Bitmap)tempMap.get(iBtnTwo));
+    	tempMap.remove(iBtnTwo);
+    	
+    	// Size 35 gives draws of 0 to 34. At most two of those are already taken, so the loop
+    	// ends.
+    	iBtnThree = randomNum(tempMap.size());
+    	while (!tempMap.containsKey(iBtnThree)) {
+    		iBtnThree = randomNum(tempMap.size());
+    	}
+
+    	btn3.setImageBitmap((Bitmap)tempMap.get(iBtnThree));
+    	tempMap.remove(iBtnThree);
+    	
+    	// Size 34 gives draws of 0 to 33. The four buttons always hold distinct items.
+    	iBtnFour = randomNum(tempMap.size());
+    	while (!tempMap.containsKey(iBtnFour)) {
+    		iBtnFour = randomNum(tempMap.size());
+    	}
+
+    	btn4.setImageBitmap((Bitmap)tempMap.get(iBtnFour));
+    	
+    	//Determine Answers
+    	int x = (int)(Math.random() * 4);
+    	switch (x)
+    	{
+    		case 0:
+    			iAnswer = iBtnOne;
+    			break;
+    		case 1:
+    			iAnswer = iBtnTwo;
+    			break;
+    		case 2:
+    			iAnswer = iBtnThree;
+    			break;
+    		case 3:
+    			iAnswer = iBtnFour;
+    			break;
+    	}
+    	// A new question always announces its answer sound right away.
+    	sp.play(soundArray[iAnswer],volume,volume,1,0,1f);
+    }
+    
+    /**
+     * Returns 0 to iCurrentLimit - 1. A limit of 0 returns 0.
+     */
+    public int randomNum(int iCurrentLimit){
+    	return (int)(Math.random() * iCurrentLimit);
+    }
+    
+    public void setBackgroundCorrect()
+    {
+    	// Opaque green in ARGB.
+    	rl.setBackgroundColor(0xFF00FF00);
+    }
+    
+    public void setBackgroundIncorrect()
+    {
+    	// Opaque red in ARGB.
+    	rl.setBackgroundColor(0xFFFF0000);
+    }
+    
+    public void setBackgroundNormal()
+    {
+    	// Opaque black in ARGB, matching the scene background.
+    	rl.setBackgroundColor(0xFF000000);
+    }
+    
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaches drawables from the layout tree so they hold no callback to these views after
+        // the screen closes.
+        unbindDrawables(findViewById(R.id.testlayout));
+        System.gc();
+    }
+    
+    /**
+     * Depth-first: children are unbound before their parent drops them with removeAllViews().
+     */
+    private void unbindDrawables(View view) {
+        
+    	if (view.getBackground() != null) {
+    		view.getBackground().setCallback(null);
+    	}
+    	
+    	if (view instanceof ViewGroup) {
+    		for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+    			unbindDrawables(((ViewGroup) view).getChildAt(i));        	
+    		} 
+    		((ViewGroup) view).removeAllViews();
+    	}
+    }
+}
