@@ -54,7 +54,7 @@ public class FoodTestActivityTest {
         return items;
     }
 
-    /** The item whose sound the question has just played. */
+    /** The item whose sound has just played, alone; the record is cleared for the next step. */
     private String answer() throws Exception {
         List<String> sounds = played(pool);
         assertEquals(1, sounds.size());
@@ -97,9 +97,9 @@ public class FoodTestActivityTest {
     public void wrongAnswerTurnsRedThenReplaysTheAnswer() throws Exception {
         String answer = answer();
         List<String> pictures = pictures();
-        String wrong = pictures.get(pictures.get(0).equals(answer) ? 1 : 0);
-        quiz.findViewById(ANSWER_BUTTONS[pictures.indexOf(wrong)]).performClick();
-        assertEquals(List.of(wrong), played(pool));
+        int wrong = pictures.get(0).equals(answer) ? 1 : 0;
+        quiz.findViewById(ANSWER_BUTTONS[wrong]).performClick();
+        assertEquals(List.of(pictures.get(wrong)), played(pool));
         assertEquals(0xFFFF0000, background());
         shadowOf(pool).clearPlayed();
         waitForTimer();
