@@ -74,7 +74,8 @@ public class CantoneseFoodActivity extends BaseGameActivity implements View.OnTo
 
         setContentView(R.layout.main);
         // Assigned before any other setup, so FoodTestActivity can reach this instance as soon as
-        // the layout is up.
+        // the layout is up. The previous instance's SoundPool has no user left, so it is released.
+        if (mInstance != null) mInstance.mySoundPool.release();
         mInstance = this;
         
         btnNxt = (ImageView)findViewById(R.id.btnNext);

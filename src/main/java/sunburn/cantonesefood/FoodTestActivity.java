@@ -189,8 +189,8 @@ public class FoodTestActivity extends BaseGameActivity implements View.OnTouchLi
     public void myClickHandler(View v) {
         switch(v.getId()) {
         case R.id.btnBack:
-        	// Starts a fresh main activity. Its onCreate builds a new SoundPool and resets
-        	// mInstance.
+        	// Starts a fresh main activity. Its onCreate releases this SoundPool, builds a new one
+        	// and resets mInstance.
         	Intent i = new Intent(this, CantoneseFoodActivity.class);
         	Bundle b = new Bundle();
         	i.putExtras(b);
@@ -352,6 +352,8 @@ public class FoodTestActivity extends BaseGameActivity implements View.OnTouchLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A timer still running would ask a new question on the emptied layout below.
+        timer.cancel();
         // Detaches drawables from the layout tree so they hold no callback to these views after
         // the screen closes.
         unbindDrawables(findViewById(R.id.testlayout));

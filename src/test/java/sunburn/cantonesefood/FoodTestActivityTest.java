@@ -126,4 +126,14 @@ public class FoodTestActivityTest {
         controller.destroy();
         assertEquals(0, ((ViewGroup) quiz.findViewById(R.id.testlayout)).getChildCount());
     }
+
+    @Test
+    public void backRightAfterARightAnswerAsksNoQuestionOnTheEmptiedLayout() throws Exception {
+        quiz.findViewById(ANSWER_BUTTONS[pictures().indexOf(answer())]).performClick();
+        quiz.findViewById(R.id.btnBack).performClick();
+        controller.destroy();
+        shadowOf(pool).clearPlayed();
+        waitForTimer();
+        assertTrue(played(pool).isEmpty());
+    }
 }
