@@ -93,7 +93,7 @@ public class CantoneseFoodActivity extends BaseGameActivity implements View.OnTo
         setVolumeControlStream(AudioManager.STREAM_MUSIC);            
         //SoundPool(int maxStreams, int streamType, int srcQuality) 
         mySoundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);            
-        // The order here must match foodList below and the animalMap keys in FoodTestActivity. A
+        // The order here must match foodList below and the foodMap keys in FoodTestActivity. A
         // shift in one list pairs pictures with the wrong sound.
         soundID = new int[iGreatest];            
         //load(Context context, int resId, int priority)

@@ -47,7 +47,7 @@ public class FoodTestActivity extends BaseGameActivity implements View.OnTouchLi
 	/**
 	 * Keys 0 to 36 must match the soundID indices, since a picked key indexes soundArray directly.
 	 */
-	HashMap<Integer, Bitmap> animalMap = new HashMap<Integer, Bitmap>();
+	HashMap<Integer, Bitmap> foodMap = new HashMap<Integer, Bitmap>();
 	RelativeLayout rl;
 	CantoneseFoodActivity mainActivity;
 	
@@ -105,43 +105,43 @@ public class FoodTestActivity extends BaseGameActivity implements View.OnTouchLi
         rl.setOnTouchListener(this);
         //Load images into map
         
-        animalMap.put(0,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_bread));
-        animalMap.put(1,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_cereal));
-        animalMap.put(2,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_noodles));
-        animalMap.put(3,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_rice));        
-        animalMap.put(4,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_coffee));
-        animalMap.put(5,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_juice));
-        animalMap.put(6,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_milk));
-        animalMap.put(7,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_soup));
-        animalMap.put(8,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_tea));        
-        animalMap.put(9,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_water));                
-        animalMap.put(10,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_apple));
-        animalMap.put(11,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_banana));
-        animalMap.put(12,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_fruit));
-        animalMap.put(13,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_orange));        
-        animalMap.put(14,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_tomato));                
-        animalMap.put(15,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_beef));
-        animalMap.put(16,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_chicken));
-        animalMap.put(17,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_crab));
-        animalMap.put(18,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_fish));        
-        animalMap.put(19,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_ham));                
-        animalMap.put(20,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_lobster));
-        animalMap.put(21,BitmapFactory.decodeResource(getResources(), R.drawable.btn_s_cake));
-        animalMap.put(22,BitmapFactory.decodeResource(getResources(), R.drawable.btn_s_candy));
-        animalMap.put(23,BitmapFactory.decodeResource(getResources(), R.drawable.btn_s_icecream));        
-        animalMap.put(24,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_bowl));                
-        animalMap.put(25,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_chopsticks));
-        animalMap.put(26,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_cup));
-        animalMap.put(27,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_fork));
-        animalMap.put(28,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_knife));        
-        animalMap.put(29,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_napkin));                
-        animalMap.put(30,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_plate));
-        animalMap.put(31,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_spoon));
-        animalMap.put(32,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_broccoli));
-        animalMap.put(33,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_carrots));        
-        animalMap.put(34,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_greenbean));                
-        animalMap.put(35,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_lettuce));
-        animalMap.put(36,BitmapFactory.decodeResource(getResources(), R.drawable.btn_vegetables));        
+        foodMap.put(0,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_bread));
+        foodMap.put(1,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_cereal));
+        foodMap.put(2,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_noodles));
+        foodMap.put(3,BitmapFactory.decodeResource(getResources(), R.drawable.btn_c_rice));        
+        foodMap.put(4,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_coffee));
+        foodMap.put(5,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_juice));
+        foodMap.put(6,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_milk));
+        foodMap.put(7,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_soup));
+        foodMap.put(8,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_tea));        
+        foodMap.put(9,BitmapFactory.decodeResource(getResources(), R.drawable.btn_d_water));                
+        foodMap.put(10,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_apple));
+        foodMap.put(11,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_banana));
+        foodMap.put(12,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_fruit));
+        foodMap.put(13,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_orange));        
+        foodMap.put(14,BitmapFactory.decodeResource(getResources(), R.drawable.btn_f_tomato));                
+        foodMap.put(15,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_beef));
+        foodMap.put(16,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_chicken));
+        foodMap.put(17,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_crab));
+        foodMap.put(18,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_fish));        
+        foodMap.put(19,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_ham));                
+        foodMap.put(20,BitmapFactory.decodeResource(getResources(), R.drawable.btn_m_lobster));
+        foodMap.put(21,BitmapFactory.decodeResource(getResources(), R.drawable.btn_s_cake));
+        foodMap.put(22,BitmapFactory.decodeResource(getResources(), R.drawable.btn_s_candy));
+        foodMap.put(23,BitmapFactory.decodeResource(getResources(), R.drawable.btn_s_icecream));        
+        foodMap.put(24,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_bowl));                
+        foodMap.put(25,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_chopsticks));
+        foodMap.put(26,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_cup));
+        foodMap.put(27,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_fork));
+        foodMap.put(28,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_knife));        
+        foodMap.put(29,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_napkin));                
+        foodMap.put(30,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_plate));
+        foodMap.put(31,BitmapFactory.decodeResource(getResources(), R.drawable.btn_u_spoon));
+        foodMap.put(32,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_broccoli));
+        foodMap.put(33,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_carrots));        
+        foodMap.put(34,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_greenbean));                
+        foodMap.put(35,BitmapFactory.decodeResource(getResources(), R.drawable.btn_v_lettuce));
+        foodMap.put(36,BitmapFactory.decodeResource(getResources(), R.drawable.btn_vegetables));        
         
         questionGenerator();        
     }
@@ -255,8 +255,8 @@ public class FoodTestActivity extends BaseGameActivity implements View.OnTouchLi
     	//Create a copy of the HashMap
     	HashMap<Integer, Bitmap> tempMap = new HashMap<Integer, Bitmap>();
     	// HashMap.clone() is shallow. The Bitmaps are shared, but removing keys from tempMap
-    	// leaves animalMap whole for later questions.
-    	tempMap = (HashMap<Integer, Bitmap>) animalMap.clone();
+    	// leaves foodMap whole for later questions.
+    	tempMap = (HashMap<Integer, Bitmap>) foodMap.clone();
     	
     	//Destroy previous
     	btn1 = null;
