@@ -222,7 +222,7 @@ public class CantoneseFoodActivity extends BaseGameActivity implements View.OnTo
      * Plays the current sound for every touch event delivered, with no filter on the action.
      * Returning false leaves the event unconsumed.
      */
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent e) {
         mySoundPool.play(soundID[iIterator],volume,volume,1,0,1f);
 		return false;
     }
