@@ -3,6 +3,7 @@ package sunburn.cantonesefood;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -333,20 +334,18 @@ public class FoodTestActivity extends BaseGameActivity implements View.OnTouchLi
     
     public void setBackgroundCorrect()
     {
-    	// Opaque green in ARGB.
-    	rl.setBackgroundColor(0xFF00FF00);
+    	rl.setBackgroundColor(Color.GREEN);
     }
     
     public void setBackgroundIncorrect()
     {
-    	// Opaque red in ARGB.
-    	rl.setBackgroundColor(0xFFFF0000);
+    	rl.setBackgroundColor(Color.RED);
     }
     
     public void setBackgroundNormal()
     {
-    	// Opaque black in ARGB, matching the scene background.
-    	rl.setBackgroundColor(0xFF000000);
+    	// Matches the scene background.
+    	rl.setBackgroundColor(Color.BLACK);
     }
     
     @Override

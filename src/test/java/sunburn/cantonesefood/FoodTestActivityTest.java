@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static sunburn.cantonesefood.CantoneseFoodActivityTest.item;
 import static sunburn.cantonesefood.CantoneseFoodActivityTest.played;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.SoundPool;
@@ -29,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class FoodTestActivityTest {
     private static final int[] ANSWER_BUTTONS = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4};
-    private static final int BLACK = 0xFF000000;
 
     private ActivityController<FoodTestActivity> controller;
     private FoodTestActivity quiz;
@@ -78,7 +78,7 @@ public class FoodTestActivityTest {
             assertTrue(pictures.contains(answer()));
             quiz.questionGenerator();
         }
-        assertEquals(BLACK, background());
+        assertEquals(Color.BLACK, background());
     }
 
     @Test
@@ -86,10 +86,10 @@ public class FoodTestActivityTest {
         String answer = answer();
         quiz.findViewById(ANSWER_BUTTONS[pictures().indexOf(answer)]).performClick();
         assertEquals(List.of(answer), played(pool));
-        assertEquals(0xFF00FF00, background());
+        assertEquals(Color.GREEN, background());
         shadowOf(pool).clearPlayed();
         waitForTimer();
-        assertEquals(BLACK, background());
+        assertEquals(Color.BLACK, background());
         assertTrue(pictures().contains(answer()));
     }
 
@@ -100,10 +100,10 @@ public class FoodTestActivityTest {
         int wrong = pictures.get(0).equals(answer) ? 1 : 0;
         quiz.findViewById(ANSWER_BUTTONS[wrong]).performClick();
         assertEquals(List.of(pictures.get(wrong)), played(pool));
-        assertEquals(0xFFFF0000, background());
+        assertEquals(Color.RED, background());
         shadowOf(pool).clearPlayed();
         waitForTimer();
-        assertEquals(BLACK, background());
+        assertEquals(Color.BLACK, background());
         assertEquals(pictures, pictures());
         assertEquals(answer, answer());
     }
