@@ -254,10 +254,9 @@ public class FoodTestActivity extends BaseGameActivity implements View.OnTouchLi
     public void questionGenerator() {
     	System.gc();
     	//Create a copy of the HashMap
-    	HashMap<Integer, Bitmap> tempMap = new HashMap<Integer, Bitmap>();
     	// HashMap.clone() is shallow. The Bitmaps are shared, but removing keys from tempMap
     	// leaves foodMap whole for later questions.
-    	tempMap = (HashMap<Integer, Bitmap>) foodMap.clone();
+    	HashMap<Integer, Bitmap> tempMap = (HashMap<Integer, Bitmap>) foodMap.clone();
     	
     	//Destroy previous
     	btn1 = null;
@@ -272,7 +271,7 @@ public class FoodTestActivity extends BaseGameActivity implements View.OnTouchLi
 
     	// All 37 keys are present, so any index 0 to 36 is valid without retrying.
     	iBtnOne = randomNum(tempMap.size());
-    	btn1.setImageBitmap((Bitmap)tempMap.get(iBtnOne));
+    	btn1.setImageBitmap(tempMap.get(iBtnOne));
     	tempMap.remove(iBtnOne);
     	
     	// The size is now 36, so draws fall in 0 to 35 while keys still span 0 to 36. The loop
@@ -283,7 +282,7 @@ public class FoodTestActivity extends BaseGameActivity implements View.OnTouchLi
     		iBtnTwo = randomNum(tempMap.size());
     	}
 
-    	btn2.setImageBitmap((Bitmap)tempMap.get(iBtnTwo));
+    	btn2.setImageBitmap(tempMap.get(iBtnTwo));
     	tempMap.remove(iBtnTwo);
     	
     	// Size 35 gives draws of 0 to 34. At most two of those are already taken, so the loop
@@ -293,7 +292,7 @@ public class FoodTestActivity extends BaseGameActivity implements View.OnTouchLi
     		iBtnThree = randomNum(tempMap.size());
     	}
 
-    	btn3.setImageBitmap((Bitmap)tempMap.get(iBtnThree));
+    	btn3.setImageBitmap(tempMap.get(iBtnThree));
     	tempMap.remove(iBtnThree);
     	
     	// Size 34 gives draws of 0 to 33. The four buttons always hold distinct items.
@@ -302,7 +301,7 @@ public class FoodTestActivity extends BaseGameActivity implements View.OnTouchLi
     		iBtnFour = randomNum(tempMap.size());
     	}
 
-    	btn4.setImageBitmap((Bitmap)tempMap.get(iBtnFour));
+    	btn4.setImageBitmap(tempMap.get(iBtnFour));
     	
     	//Determine Answers
     	int x = (int)(Math.random() * 4);
